@@ -109,7 +109,7 @@ public class HandleDataSourceHibernate<T extends BaseEntity,V> extends HandleDat
 		}
 		else if(querySyntax != null&&querySyntax.getClass().getName().equals("java.lang.String"))
 		{	
-			session.createQuery((String)querySyntax);
+			session.createQuery((String)querySyntax).executeUpdate();
 			return true;
 		}
 		else
@@ -118,6 +118,7 @@ public class HandleDataSourceHibernate<T extends BaseEntity,V> extends HandleDat
 		}
 	}
 	
+	@Transactional
 	protected boolean deleteObject(T t,V querySyntax)
 	{
 		if(t != null)
@@ -127,7 +128,7 @@ public class HandleDataSourceHibernate<T extends BaseEntity,V> extends HandleDat
 		}
 		else if(querySyntax != null&&querySyntax.getClass().getName().equals("java.lang.String"))
 		{
-			session.createQuery((String)querySyntax);
+			session.createQuery((String)querySyntax).executeUpdate();
 			
 			return true;
 		}
