@@ -6,6 +6,7 @@ import com.dortera.elcommons.logging.Logger;
 import com.dortera.elcommons.transactional.SingleThreadHibernateSessionHolder;
 import com.dortera.elcommons.utils.Transactional;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.hibernate.HibernateException;
@@ -156,7 +157,7 @@ public class HandleDataSourceHibernate<T extends BaseEntity,V> extends HandleDat
 			{
 				ts = new ArrayList<T>();
 				System.out.println("t.ID is: "+t.getId());
-				ts.add((T) session.get(t.getClass(),t.getId()));
+				ts.add((T) session.get(t.getClass(),(Serializable)sessionFactory.getPersistenceUnitUtil().getIdentifier(t)));
 				return true;
 			}
 		}
@@ -178,15 +179,15 @@ public class HandleDataSourceHibernate<T extends BaseEntity,V> extends HandleDat
 			}
 			else
 			{
-				this.t = (T) session.get(t.getClass(),t.getId());
+				this.t = (T) session.get(t.getClass(),(Serializable)sessionFactory.getPersistenceUnitUtil().getIdentifier(t));
 				return true;
 			}
 		}
 		else
 		{
 			ts = session.createQuery((String)querySyntax).list();
-			this.t = ts.get(0);
-			return true;
+			this.t = ts.isEmpty() ? null : ts.get(0);
+			return !ts.isEmpty();
 		}
 	}
 

@@ -5,6 +5,7 @@ import com.dortera.elcommons.bases.QueryDataSourcesBase;
 import com.dortera.elcommons.logging.Logger;
 import com.dortera.elcommons.transactional.SingleThreadHibernateSessionHolder;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.hibernate.HibernateException;
@@ -85,7 +86,7 @@ public class QueryDataSourceHibernate<O extends BaseEntity,S> extends QueryDataS
 			else
 			{
 				os = new ArrayList<O>();
-				os.add((O) session.get(requiredObject.getClass(),requiredObject.getId()));
+				os.add((O) session.get(requiredObject.getClass(),(Serializable)sessionFactory.getPersistenceUnitUtil().getIdentifier(requiredObject)));
 				return true;
 			}
 		}

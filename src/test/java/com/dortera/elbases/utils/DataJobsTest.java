@@ -162,6 +162,13 @@ public class DataJobsTest extends HandleServiceHibernate {
         wanted.setId(customer.getId());
         assertTrue(customerDAO.handleDataSource(wanted, null, 3));
         assertEquals(customer.getId(), customerDAO.getTs().get(0).getId());
+
+        //以编号为主键的实体按其主键查询
+        Merchant merchant = new Merchant();
+        merchant.setMerchantCode("MANY-S");
+        MerchantDAO merchantDAO = dao(MerchantDAO.class);
+        assertTrue(merchantDAO.handleDataSource(merchant, null, 3));
+        assertEquals("MANY-S", merchantDAO.getTs().get(0).getMerchantCode());
     }
 
     @Test
@@ -179,6 +186,22 @@ public class DataJobsTest extends HandleServiceHibernate {
         wanted.setId(memberGoods.getId());
         assertTrue(memberGoodsDAO.handleDataSource(wanted, null, 4));
         assertEquals(7, memberGoodsDAO.getT().getGoodsQuantity());
+
+        Member member = new Member();
+        member.setMemberCode("ONE-M");
+        member.setMemberName("Bo");
+        MemberDAO memberDAO = dao(MemberDAO.class);
+        memberDAO.handleDataSource(member, null, 0);
+        closeThreadSession();
+        Member wantedMember = new Member();
+        wantedMember.setMemberCode("ONE-M");
+        memberDAO = dao(MemberDAO.class);
+        assertTrue(memberDAO.handleDataSource(wantedMember, null, 4));
+        assertEquals("Bo", memberDAO.getT().getMemberName());
+
+        //查询语句查不到记录时答false
+        assertFalse(memberDAO.handleDataSource(null, "from Member where memberCode = 'ONE-NONE'", 4));
+        assertNull(memberDAO.getT());
     }
 
     @Test
@@ -203,6 +226,12 @@ public class DataJobsTest extends HandleServiceHibernate {
             held.add(memberGoods.getGoods().getGoodsCode() + "@" + memberGoods.getGoods().getMerchant().getMerchantCode());
         }
         assertEquals("[MQ-G1@MQ-S1, MQ-G2@MQ-S2]", held.toString());
+
+        Member4Query wanted = new Member4Query();
+        wanted.setMemberCode("MQ-M");
+        MemberQuery byEntity = new MemberQuery(sessionFactory);
+        assertTrue(byEntity.queryDataSource(wanted, null));
+        assertEquals(2, byEntity.getOs().get(0).getMembergoods().size());
     }
 
     @Test
